@@ -42,23 +42,23 @@ public class SDKTool {
     public void SetPublicUseInfo(String Key, String Value, int uid) {
     }
 
-    public void Initsdk(Activity curActiity) {
-        mActivity = curActiity;
+    public void Initsdk(Activity curActivity) {
+        mActivity = curActivity;
         SDKTool.showGooglePrivacyPolicy(mActivity);
     }
 
-    public static void showGooglePrivacyPolicy(Activity curActiity) {
-        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(curActiity.getBaseContext()).build();
+    public static void showGooglePrivacyPolicy(Activity curActivity) {
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(curActivity.getBaseContext()).build();
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
-        consentInformation = UserMessagingPlatform.getConsentInformation(curActiity.getBaseContext());
+        consentInformation = UserMessagingPlatform.getConsentInformation(curActivity.getBaseContext());
         // Both callbacks are asynchronous, and the error path only logs, so the game carries on
         // even when the consent check fails.
         consentInformation.requestConsentInfoUpdate(
-                curActiity,
+                curActivity,
                 params,
                 () -> {
                     UserMessagingPlatform.loadAndShowConsentFormIfRequired(
-                            curActiity,
+                            curActivity,
                             loadAndShowError -> {
                                 // The callback gets a null error when the form loaded and closed
                                 // normally, or when no form was needed.
